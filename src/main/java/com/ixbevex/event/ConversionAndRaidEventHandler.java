@@ -1,0 +1,83 @@
+package com.ixbevex.event;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.ZombieVillager;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.raid.Raid;
+import net.minecraft.world.entity.raid.Raider;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingConversionEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Detects zombie villager cures and successful raid defences
+ * using Forge's LivingConversionEvent and LivingDeathEvent.
+ */
+@Mod.EventBusSubscriber(modid = "ixbevex", bus = Mod.EventBusSubscriber.Bus.FORGE)
+public class ConversionAndRaidEventHandler {
+
+    // ── Zombie villager cure ──────────────────────────────────────────────────
+
+    /**
+     * Fires after a living entity has been converted.
+     * We look for the case where a ZombieVillager becomes a Villager
+     * (a cure) and fire our internal ZombieVillagerEvent.Cured.
+     */
+    @SubscribeEvent
+    public static void onLivingConversion(LivingConversionEvent.Post event) {
+        // Only a ZombieVillager turning into a Villager on a server level goes on to post the
+        // Cured event.
+        LivingEntity original = event.getEntity();
+        LivingEntity result   = event.getOutcome();
+
+        // We want ZombieVillager → Villager
+        if (!(original instanceof ZombieVillager zombieVillager)) return;
+        if (!(result instanceof Villager villager)) return;
+
+        if (!(original.m_9236_() instanceof ServerLevel level)) return;
+
+        // The conversion event doesn't carry the curing player, so the
+        // closest player within 10 blocks is treated as the curer.
+        ServerPlayer curer = level.m_7654_().m_6846_().m_11314_().stream()
+                .filter(p -> p.m_9236_() == level)
+                .filter(p -> p.m_20183_().m_123331_(original.m_20183_()) <= 100)
+                .min((a, b) -> (int)(a.m_20183_().m_123331_(original.m_20183_()) -
+                        b.m_20183_().m_123331_(original.m_20183_())))
+                .orElse(null);
+
+        // With no player in range, the cure is dropped and no Cured event is posted.
+        if (curer != null) {
+            ZombieVillagerEvent.Cured curedEvent = new ZombieVillagerEvent.Cured(villager, curer);
+            MinecraftForge.EVENT_BUS.post(curedEvent);
+        }
+    }
+
+    // ── Raid success ──────────────────────────────────────────────────────────
+
+    /**
+     * When a Raider dies, check whether its raid has ended in victory.
+     */
+    @SubscribeEvent
+    public static void onRaiderDeath(LivingDeathEvent event) {
+        if (!(event.getEntity() instanceof Raider raider)) return;
+        if (!(raider.m_9236_() instanceof ServerLevel level)) return;
+
+        // A raider that belongs to no raid has nothing to check.
+        Raid raid = raider.m_37885_();
+        if (raid == null) return;
+
+        // Defer the check to the server executor so the raider is fully removed
+        level.m_7654_().execute(() -> {
+            // Each raider death schedules its own check, so the victory test runs once per death.
+            if (raid.m_37767_()) {
+                // Post our own RaidWonEvent with the vanilla Raid attached
+                RaidWonEvent wonEvent = new RaidWonEvent(raid);
+                MinecraftForge.EVENT_BUS.post(wonEvent);
+            }
+        });
+    }
+}

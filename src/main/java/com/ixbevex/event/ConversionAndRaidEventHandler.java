@@ -1,5 +1,9 @@
 package com.ixbevex.event;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
@@ -8,14 +12,15 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingConversionEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Detects zombie villager cures and successful raid defences
- * using Forge's LivingConversionEvent and LivingDeathEvent.
+ * Detects zombie villager cures, raid starts and successful raid defences
+ * using Forge's LivingConversionEvent, EntityJoinLevelEvent and LivingDeathEvent.
  */
 @Mod.EventBusSubscriber(modid = "ixbevex", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ConversionAndRaidEventHandler {
@@ -53,6 +58,25 @@ public class ConversionAndRaidEventHandler {
         if (curer != null) {
             ZombieVillagerEvent.Cured curedEvent = new ZombieVillagerEvent.Cured(villager, curer);
             MinecraftForge.EVENT_BUS.post(curedEvent);
+        }
+    }
+
+    // ── Raid start ────────────────────────────────────────────────────────────
+
+    /** Raids whose start has been posted; held weakly, so an ended raid is not kept. */
+    private static final Set<Raid> startedRaids = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * When the first raider of a raid joins a server level, post our RaidStartedEvent for that raid.
+     */
+    @SubscribeEvent
+    public static void onRaiderJoin(EntityJoinLevelEvent event) {
+        if (!(event.getEntity() instanceof Raider raider)) return;
+        if (!(event.getLevel() instanceof ServerLevel)) return;
+
+        Raid raid = raider.m_37885_();
+        if (raid != null && startedRaids.add(raid)) {
+            MinecraftForge.EVENT_BUS.post(new RaidStartedEvent(raid));
         }
     }
 

@@ -12,7 +12,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class IxbeVexEvents {
 
     /**
-     * Raid-won event; handled by {@link com.ixbevex.event.ReputationEventHandler}.
+     * Raid-won event; the mod posts and handles {@link com.ixbevex.event.RaidWonEvent} in its place.
      */
     public static class RaidWonEvent extends Event {
         /**
@@ -30,7 +30,8 @@ public class IxbeVexEvents {
     }
 
     /**
-     * Raid-started event; handled by {@link com.ixbevex.event.ReputationEventHandler}.
+     * Raid-started event; the mod posts and handles {@link com.ixbevex.event.RaidStartedEvent} in its
+     * place.
      */
     public static class RaidStartedEvent extends Event {
         /**

@@ -3,8 +3,6 @@ package com.ixbevex.event;
 import com.ixbevex.VillageReputationMod;
 import com.ixbevex.config.IxbeVexConfig;
 import com.ixbevex.data.VillageReputationSavedData;
-import com.ixbevex.event.IxbeVexEvents.RaidStartedEvent;
-import com.ixbevex.event.IxbeVexEvents.RaidWonEvent;
 import com.ixbevex.reputation.ReputationTier;
 import com.ixbevex.reputation.VillageKey;
 import com.ixbevex.util.VillageLocator;

@@ -1,0 +1,18 @@
+// Stand-in (stubs/) for Minecraft 1.20.1's SoundEvent: a sound, known by its name.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+
+    private final ResourceLocation location;
+
+    public SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+
+    @Override
+    public String toString() {
+        return location.toString();
+    }
+}

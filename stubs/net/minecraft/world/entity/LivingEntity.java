@@ -1,0 +1,17 @@
+// Stand-in (stubs/) for Minecraft 1.20.1's LivingEntity.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity {
+
+    public LivingEntity(Level level) {
+        super(level);
+    }
+
+    protected LivingEntity(Level level, UUID uuid) {
+        super(level, uuid);
+    }
+}

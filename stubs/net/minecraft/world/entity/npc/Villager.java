@@ -1,0 +1,11 @@
+// Stand-in (stubs/) for Minecraft 1.20.1's Villager.
+package net.minecraft.world.entity.npc;
+
+import net.minecraft.world.level.Level;
+
+public class Villager extends AbstractVillager {
+
+    public Villager(Level level) {
+        super(level);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in (stubs/) for Forge 47's @Mod: marks the mod's main class (value = the mod id) and, with
+// EventBusSubscriber, the classes whose static listeners the loader registers.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+
+    String value();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    @interface EventBusSubscriber {
+
+        String modid() default "";
+
+        Bus bus() default Bus.FORGE;
+
+        enum Bus {
+            /** MinecraftForge.EVENT_BUS */
+            FORGE,
+            /** the mod's own bus */
+            MOD
+        }
+    }
+}

@@ -38,11 +38,16 @@ class RaidEventsTest extends ModTestBase {
     }
 
     @Test
-    void theLastRaidersDeathInAWonRaidRewardsPlayersNearItOnceTheTaskRuns() {
+    void aRaidersDeathRewardsPlayersNearTheRaidOnceTheDeferredCheckSeesItWon() {
         Raid raid = level.startRaid(CENTER);
+        Raider first = raider(new Pillager(level), raid);
         Raider last = raider(new Pillager(level), raid);
         ServerPlayer near = join("Defender", false, 100, 0);
         ServerPlayer far = join("NotDefender", false, 200, 0);
+
+        post(new LivingDeathEvent(first, new DamageSource(null)));
+        server.tick();
+        assertEquals(0, rep(near));
 
         raid.end(true);
         post(new LivingDeathEvent(last, new DamageSource(null)));
@@ -51,18 +56,6 @@ class RaidEventsTest extends ModTestBase {
         server.tick();
         assertEquals(50, rep(near));
         assertEquals(0, rep(far));
-    }
-
-    @Test
-    void aRaidersDeathInARaidNotWonRewardsNobody() {
-        Raid raid = level.startRaid(CENTER);
-        Raider raider = raider(new Pillager(level), raid);
-        ServerPlayer near = join("LostDefender", false, 10, 0);
-        post(new LivingDeathEvent(raider, new DamageSource(null)));
-        server.tick();
-        raid.end(false);
-        server.tick();
-        assertEquals(0, rep(near));
     }
 
     @Test

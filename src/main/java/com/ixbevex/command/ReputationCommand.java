@@ -137,11 +137,11 @@ public class ReputationCommand {
 
     /**
      * There is no try/catch here because the target comes from the argument, so a non-player
-     * source can run this. The village is searched around the target's position, in the source's
+     * source can run this. The village is searched around the target's position, in the target's
      * level.
      */
     private static int executeSet(CommandSourceStack src, ServerPlayer target, int value) {
-        ServerLevel level = src.m_81372_();
+        ServerLevel level = (ServerLevel) target.m_9236_();
         Optional<VillageKey> villageOpt = VillageLocator.findVillageNear(level, target.m_20183_());
         if (villageOpt.isEmpty()) {
             src.m_81352_(Component.m_237113_("No village detected near " + target.m_7755_().getString() + "."));
@@ -169,7 +169,7 @@ public class ReputationCommand {
      * call.
      */
     private static int executeAdd(CommandSourceStack src, ServerPlayer target, int delta) {
-        ServerLevel level = src.m_81372_();
+        ServerLevel level = (ServerLevel) target.m_9236_();
         Optional<VillageKey> villageOpt = VillageLocator.findVillageNear(level, target.m_20183_());
         if (villageOpt.isEmpty()) {
             src.m_81352_(Component.m_237113_("No village detected near " + target.m_7755_().getString() + "."));

@@ -1,6 +1,7 @@
 package com.ixbevex.event;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -12,6 +13,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingConversionEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -20,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * Detects zombie villager cures, raid starts and successful raid defences
- * using Forge's LivingConversionEvent, EntityJoinLevelEvent and LivingDeathEvent.
+ * using Forge's LivingConversionEvent, EntityJoinLevelEvent, LivingDeathEvent and ServerTickEvent.
  */
 @Mod.EventBusSubscriber(modid = "ixbevex", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ConversionAndRaidEventHandler {
@@ -82,26 +84,42 @@ public class ConversionAndRaidEventHandler {
 
     // ── Raid success ──────────────────────────────────────────────────────────
 
+    /** Raids a raider of which has died, watched until they end; held weakly like startedRaids. */
+    private static final Set<Raid> watchedRaids = Collections.newSetFromMap(new WeakHashMap<>());
+
     /**
-     * When a Raider dies, check whether its raid has ended in victory.
+     * When a Raider dies, watch its raid until it ends.
      */
     @SubscribeEvent
     public static void onRaiderDeath(LivingDeathEvent event) {
         if (!(event.getEntity() instanceof Raider raider)) return;
-        if (!(raider.m_9236_() instanceof ServerLevel level)) return;
+        if (!(raider.m_9236_() instanceof ServerLevel)) return;
 
         // A raider that belongs to no raid has nothing to check.
         Raid raid = raider.m_37885_();
         if (raid == null) return;
 
-        // Defer the check to the server executor so the raider is fully removed
-        level.m_7654_().execute(() -> {
-            // Each raider death schedules its own check, so the victory test runs once per death.
+        // The raid records its victory some ticks after its last raider dies, so it is checked
+        // at the end of each server tick until it is won or over.
+        watchedRaids.add(raid);
+    }
+
+    /**
+     * Posts RaidWonEvent once for each watched raid that has been won, and stops watching raids
+     * that have ended otherwise.
+     */
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+        for (Raid raid : List.copyOf(watchedRaids)) {
             if (raid.m_37767_()) {
+                watchedRaids.remove(raid);
                 // Post our own RaidWonEvent with the vanilla Raid attached
                 RaidWonEvent wonEvent = new RaidWonEvent(raid);
                 MinecraftForge.EVENT_BUS.post(wonEvent);
+            } else if (!raid.m_37782_()) {
+                watchedRaids.remove(raid);
             }
-        });
+        }
     }
 }

@@ -10,8 +10,8 @@ import net.minecraftforge.eventbus.api.Event;
 public class RaidWonEvent extends Event {
 
     /**
-     * This is posted from the deferred raider-death check. The raid reference is fixed at
-     * construction.
+     * This is posted from the server-tick check of raids whose raiders have died. The raid
+     * reference is fixed at construction.
      */
     private final Raid raid;
 

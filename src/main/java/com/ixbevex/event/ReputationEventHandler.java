@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
@@ -103,7 +102,7 @@ public class ReputationEventHandler {
     // not persisted, so it resets on server restart
     // ----------------------------------------------------------------
 
-    private static final Map<UUID, Set<BlockPos>> stolenChests = new WeakHashMap<>();
+    private static final Map<UUID, Set<BlockPos>> stolenChests = new HashMap<>();
 
     // ================================================================
     // TRADE EVENT

@@ -7,7 +7,9 @@ import com.ixbevex.reputation.VillageKey;
 import com.ixbevex.util.VillageLocator;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Optional;
+import java.util.WeakHashMap;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,11 +27,14 @@ import net.minecraftforge.fml.common.Mod;
  *
  * The trader is read from the menu via reflection, and each of its offers is
  * replaced with a repriced copy based on the player's reputation tier in the
- * trader's village.
+ * trader's village. When the menu closes, the trader's own first-cost counts are put back.
  */
 @Mod.EventBusSubscriber(modid = "ixbevex",
                         bus     = Mod.EventBusSubscriber.Bus.FORGE)
 public class TradePricingEventHandler {
+
+    /** The first-cost counts of the trader's offers before repricing, by the open menu. */
+    private static final Map<MerchantMenu, int[]> baseCounts = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onMerchantContainerOpen(PlayerContainerEvent.Open event) {
@@ -58,7 +63,10 @@ public class TradePricingEventHandler {
         if (offers == null) return;
 
         // Offers are replaced in the list returned by the trader, so later reads of that list see
-        // the repriced copies.
+        // the repriced copies until the menu closes and their base counts are put back.
+        int[] counts = new int[offers.size()];
+        for (int i = 0; i < counts.length; i++) counts[i] = offers.get(i).m_45352_().m_41613_();
+        baseCounts.put(merchantMenu, counts);
         for (int i = 0; i < offers.size(); i++) {
             MerchantOffer original = offers.get(i);
 
@@ -86,6 +94,22 @@ public class TradePricingEventHandler {
         VillageReputationMod.LOGGER.debug(
                 "[VillageReputation] Applied {} pricing for {} at {}",
                 tier, player.m_7755_().getString(), village.get());
+    }
+
+    /**
+     * Puts back the first-cost counts the trader's offers had before the menu repriced them, so the
+     * prices neither carry over to the next player nor compound. The repriced copies stay, keeping
+     * their uses.
+     */
+    @SubscribeEvent
+    public static void onMerchantContainerClose(PlayerContainerEvent.Close event) {
+        if (!(event.getContainer() instanceof MerchantMenu merchantMenu)) return;
+        int[] counts = baseCounts.remove(merchantMenu);
+        if (counts == null) return;
+        MerchantOffers offers = extractMerchant(merchantMenu).m_6616_();
+        for (int i = 0; i < counts.length; i++) {
+            offers.get(i).m_45352_().m_41764_(counts[i]);
+        }
     }
 
     /** Extracts the AbstractVillager from a MerchantMenu via reflection. */

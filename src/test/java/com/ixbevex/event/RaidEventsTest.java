@@ -38,7 +38,7 @@ class RaidEventsTest extends ModTestBase {
     }
 
     @Test
-    void aRaidersDeathRewardsPlayersNearTheRaidOnceTheDeferredCheckSeesItWon() {
+    void aRaidersDeathRewardsPlayersNearTheRaidOnceWhenTheRaidLaterRecordsItsVictory() {
         Raid raid = level.startRaid(CENTER);
         Raider first = raider(new Pillager(level), raid);
         Raider last = raider(new Pillager(level), raid);
@@ -49,8 +49,10 @@ class RaidEventsTest extends ModTestBase {
         server.tick();
         assertEquals(0, rep(near));
 
-        raid.end(true);
+        // The raid records its victory some ticks after its last raider dies.
         post(new LivingDeathEvent(last, new DamageSource(null)));
+        server.tick();
+        raid.end(true);
         assertEquals(0, rep(near));
         server.tick();
         server.tick();

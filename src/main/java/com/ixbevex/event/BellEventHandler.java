@@ -24,7 +24,7 @@ import net.minecraftforge.fml.common.Mod;
  * Fires a reputation bonus when a player rings a Bell during an active Raid.
  * The bell block being interacted with during a raid is the primary signal.
  */
-@Mod.EventBusSubscriber(modid = "ixbevex", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = VillageReputationMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class BellEventHandler {
 
     /**

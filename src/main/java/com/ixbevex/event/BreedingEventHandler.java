@@ -20,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Fires a reputation bonus when a baby villager spawns — the nearest player gets credit.
  */
-@Mod.EventBusSubscriber(modid = "ixbevex", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = VillageReputationMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class BreedingEventHandler {
 
     @SubscribeEvent

@@ -1,5 +1,7 @@
 package com.ixbevex.event;
 
+import com.ixbevex.VillageReputationMod;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -24,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
  * Detects zombie villager cures, raid starts and successful raid defences
  * using Forge's LivingConversionEvent, EntityJoinLevelEvent, LivingDeathEvent and ServerTickEvent.
  */
-@Mod.EventBusSubscriber(modid = "ixbevex", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = VillageReputationMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ConversionAndRaidEventHandler {
 
     // ── Zombie villager cure ──────────────────────────────────────────────────

@@ -73,7 +73,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
  * {@link VillageLocator} finds the village near a position and reputation
  * is then looked up by {@link VillageKey}.</p>
  */
-@Mod.EventBusSubscriber(modid = "ixbevex",
+@Mod.EventBusSubscriber(modid = VillageReputationMod.MOD_ID,
                         bus     = Mod.EventBusSubscriber.Bus.FORGE)
 public class ReputationEventHandler {
 

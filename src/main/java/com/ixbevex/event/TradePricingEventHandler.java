@@ -29,7 +29,7 @@ import net.minecraftforge.fml.common.Mod;
  * replaced with a repriced copy based on the player's reputation tier in the
  * trader's village. When the menu closes, the trader's own first-cost counts are put back.
  */
-@Mod.EventBusSubscriber(modid = "ixbevex",
+@Mod.EventBusSubscriber(modid = VillageReputationMod.MOD_ID,
                         bus     = Mod.EventBusSubscriber.Bus.FORGE)
 public class TradePricingEventHandler {
 

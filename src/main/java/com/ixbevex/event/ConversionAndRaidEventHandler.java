@@ -44,7 +44,7 @@ public class ConversionAndRaidEventHandler {
         LivingEntity result   = event.getOutcome();
 
         // We want ZombieVillager → Villager
-        if (!(original instanceof ZombieVillager zombieVillager)) return;
+        if (!(original instanceof ZombieVillager)) return;
         if (!(result instanceof Villager villager)) return;
 
         if (!(original.m_9236_() instanceof ServerLevel level)) return;
@@ -60,8 +60,7 @@ public class ConversionAndRaidEventHandler {
 
         // With no player in range, the cure is dropped and no Cured event is posted.
         if (curer != null) {
-            ZombieVillagerEvent.Cured curedEvent = new ZombieVillagerEvent.Cured(villager, curer);
-            MinecraftForge.EVENT_BUS.post(curedEvent);
+            MinecraftForge.EVENT_BUS.post(new ZombieVillagerEvent.Cured(villager, curer));
         }
     }
 
@@ -117,8 +116,7 @@ public class ConversionAndRaidEventHandler {
             if (raid.m_37767_()) {
                 watchedRaids.remove(raid);
                 // Post our own RaidWonEvent with the vanilla Raid attached
-                RaidWonEvent wonEvent = new RaidWonEvent(raid);
-                MinecraftForge.EVENT_BUS.post(wonEvent);
+                MinecraftForge.EVENT_BUS.post(new RaidWonEvent(raid));
             } else if (!raid.m_37782_()) {
                 watchedRaids.remove(raid);
             }

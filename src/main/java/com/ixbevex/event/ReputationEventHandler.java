@@ -23,7 +23,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Evoker;
@@ -124,10 +123,9 @@ public class ReputationEventHandler {
     @SubscribeEvent
     public static void onLivingDeath(LivingDeathEvent event) {
         LivingEntity dead = event.getEntity();
-        DamageSource source = event.getSource();
         // Only deaths caused by a server player count, and the village is found at the victim's
         // position rather than the player's.
-        var attacker = source.m_7639_();
+        var attacker = event.getSource().m_7639_();
         if (!(attacker instanceof ServerPlayer player)) return;
 
         ServerLevel level = (ServerLevel) player.m_9236_();
@@ -166,8 +164,7 @@ public class ReputationEventHandler {
 
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
-        var source = event.getSource();
-        if (!(source.m_7639_() instanceof ServerPlayer player)) return;
+        if (!(event.getSource().m_7639_() instanceof ServerPlayer player)) return;
         LivingEntity target = event.getEntity();
         ServerLevel level = (ServerLevel) player.m_9236_();
         IxbeVexConfig cfg = IxbeVexConfig.INSTANCE;
@@ -177,13 +174,13 @@ public class ReputationEventHandler {
             // the penalty, so each hit costs reputation separately.
             findVillageAndAdd(level, target.m_20183_(), player,
                     -cfg.reputationAttackVillager.get(), "attack villager");
-        } else if (target instanceof IronGolem) {
+        } else if (target instanceof IronGolem golem) {
             // The penalty is applied before the hostility check so that the check sees the lowered
             // reputation.
             findVillageAndAdd(level, target.m_20183_(), player,
                     -cfg.reputationDamageGolem.get(), "damage golem");
             // Turn the golem on the player if their reputation is now hostile
-            checkGolemHostility((IronGolem) target, player, level);
+            checkGolemHostility(golem, player, level);
         }
     }
 

@@ -87,8 +87,7 @@ public class TradePricingEventHandler {
                 continue;
             }
 
-            MerchantOffer modified = ReputationEventHandler.applyTradePricing(original, tier);
-            offers.set(i, modified);
+            offers.set(i, ReputationEventHandler.applyTradePricing(original, tier));
         }
 
         VillageReputationMod.LOGGER.debug(

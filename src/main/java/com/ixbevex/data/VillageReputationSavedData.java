@@ -100,10 +100,9 @@ public class VillageReputationSavedData extends SavedData {
      * {@code villageRadius} blocks of {@code pos}, or empty if none found.
      */
     public Optional<VillageKey> findNearestVillage(BlockPos pos) {
-        // This holds the plain radius until the next line squares it, so a radius of 64 compares
-        // against 4096.
-        int radiusSq = IxbeVexConfig.INSTANCE.villageRadius.get();
-        radiusSq *= radiusSq;
+        // Distances are compared squared, so a radius of 64 compares against 4096.
+        int radius = IxbeVexConfig.INSTANCE.villageRadius.get();
+        int radiusSq = radius * radius;
 
         VillageKey nearest = null;
         double bestDist = Double.MAX_VALUE;
